@@ -6,5 +6,5 @@ import org.bukkit.plugin.PluginManager;
 public class Bukkit {
     static Server server;
 
-    public static PluginManager getPluginManager() { return server.pluginManager; }
+    public static PluginManager getPluginManager() { return server.getPluginManager(); }
 }

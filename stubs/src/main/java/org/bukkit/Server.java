@@ -11,7 +11,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class Server {
-    final PluginManager pluginManager = new PluginManager();
+    private final PluginManager pluginManager = new PluginManager();
     public final List<BukkitRunnable> tasks = new ArrayList<>();
 
     public Server() { Bukkit.server = this; }
