@@ -73,7 +73,7 @@ public class PetTheDog extends JavaPlugin implements Listener {
      * Runs at MONITOR so it sees the final damage after other plugins have changed it, and undoes
      * only hits that would kill.
      */
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void ed(final EntityDamageEvent e) {
         if (petsCanDie)
             return;

@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import java.util.*;
 
 import org.bukkit.event.*;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
@@ -12,18 +13,16 @@ public class PluginManager {
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         for (Method m : listener.getClass().getMethods())
-            if (m.isAnnotationPresent(EventHandler.class)) {
-                m.setAccessible(true);
+            if (m.isAnnotationPresent(EventHandler.class))
                 handlers.add(Map.entry(m, listener));
-            }
         handlers.sort(Comparator.comparing(h -> h.getKey().getAnnotation(EventHandler.class).priority()));
     }
 
-    // in priority order, cancelled events included
     public void callEvent(Event event) {
         for (Map.Entry<Method, Listener> h : handlers)
             try {
-                if (h.getKey().getParameterTypes()[0].isInstance(event))
+                if (h.getKey().getParameterTypes()[0].isInstance(event) && !(event instanceof EntityDamageEvent c && c.isCancelled()
+                        && h.getKey().getAnnotation(EventHandler.class).ignoreCancelled()))
                     h.getKey().invoke(h.getValue(), event);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);

@@ -9,7 +9,6 @@ public abstract class BukkitRunnable implements Runnable {
     List<BukkitRunnable> tasks;
     long wait, period;
 
-    // runs after delay ticks, then every period ticks
     public void runTaskTimer(JavaPlugin plugin, long delay, long period) {
         (tasks = plugin.getServer().tasks).add(this);
         wait = delay;

@@ -5,7 +5,6 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.*;
 
 public class EntityDamageEvent extends Event {
-    static final HandlerList handlers = new HandlerList();
     final Entity entity;
     final DamageCause cause;
     double damage;
@@ -23,7 +22,7 @@ public class EntityDamageEvent extends Event {
     public void setDamage(double damage) { this.damage = damage; }
     public boolean isCancelled() { return cancelled; }
     public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
-    public HandlerList getHandlers() { return handlers; }
+    public HandlerList getHandlers() { return new HandlerList(); }
 
     public enum DamageCause { ENTITY_ATTACK, PROJECTILE, FALL }
 }

@@ -5,8 +5,5 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public abstract class PlayerEvent extends Event {
-    final Player player;
-
-    public PlayerEvent(Player player) { this.player = player; }
-    public Player getPlayer() { return player; }
+    public PlayerEvent(Player player) {}
 }
