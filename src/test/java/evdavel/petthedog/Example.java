@@ -8,7 +8,7 @@ import org.bukkit.*;
 import org.bukkit.command.Command;
 import org.bukkit.entity.*;
 
-// Plays the server's part; the tests reuse it.
+// Plays the server's part; the tests start from it too.
 public class Example {
 
     Server server = new Server();
@@ -50,9 +50,11 @@ public class Example {
         hit(bob, rex, 2);
         server.tick(21);
         hit(null, rex, 40);
-        for (Player p : new Player[] {alice, bob})
-            System.out.println(p.getName() + " reloads: " + command(p, "ptd", "reload") + ", saw " + p.particles.size()
-                    + " hearts, read " + read(p));
+        for (Player p : new Player[] {alice, bob}) {
+            if (!command(p, "ptd", "reload"))
+                p.sendMessage("Usage: /ptd reload");
+            System.out.println(p.getName() + " saw " + p.particles.size() + " hearts, read " + read(p));
+        }
         System.out.println(world.sounds + "\nRex's health: " + rex.getHealth());
     }
 }

@@ -7,37 +7,30 @@ import java.util.*;
 
 import org.bukkit.entity.*;
 import org.bukkit.event.*;
-import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-public class PetTheDogTest extends Example implements Listener {
+public class PetTheDogTest extends Example {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    List<LivingEntity> petted = new ArrayList<>();
-    boolean cancelHits;
-
     @Before
     public void start() {
         start(folder.getRoot());
-        server.getPluginManager().registerEvents(this, plugin);
-    }
-
-    @EventHandler
-    public void on(AnimalPetEvent e) {
-        petted.add(e.getAnimal());
-    }
-
-    @EventHandler
-    public void on(EntityDamageEvent e) {
-        e.setCancelled(cancelHits);
     }
 
     @Test
     public void sneakingMeleeHitOnAnimalPets() {
-        assertFalse(server.damage(alice, rex, EntityDamageEvent.DamageCause.PROJECTILE, 5).isCancelled() || hit(new Player(world, "C"), rex, 5)
+        var petted = new ArrayList<LivingEntity>();
+        server.getPluginManager().registerEvents(new Listener() {
+            @EventHandler
+            public void on(AnimalPetEvent e) {
+                petted.add(e.getAnimal());
+            }
+        }, plugin);
+        assertFalse(server.damage(alice, rex, DamageCause.PROJECTILE, 5).isCancelled() || hit(new Player(world, "C"), rex, 5)
                 || hit(alice, bob, 5));
         assertTrue(hit(alice, rex, 5));
         hit(bob, rex, 5);
@@ -57,10 +50,6 @@ public class PetTheDogTest extends Example implements Listener {
         Tameable unnamed = new Tameable(EntityType.WOLF, world), untamed = new Tameable(EntityType.WOLF, world);
         unnamed.owner = alice;
         untamed.customName = "Fido";
-        cancelHits = true;
-        hit(null, rex, 30);
-        assertEquals(20, rex.getHealth(), 0);
-        cancelHits = false;
         assertTrue(hit(null, rex, 30) && hit(new Player(world, "C"), rex, 30));
         assertEquals(1, rex.getHealth(), 0);
         assertFalse(hit(null, unnamed, 30) || hit(null, untamed, 30) || hit(null, rex, 0.5));

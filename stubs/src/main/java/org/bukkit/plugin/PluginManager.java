@@ -13,8 +13,10 @@ public class PluginManager {
 
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         for (Method m : listener.getClass().getMethods())
-            if (m.isAnnotationPresent(EventHandler.class))
+            if (m.isAnnotationPresent(EventHandler.class)) {
+                m.setAccessible(true);
                 handlers.add(Map.entry(m, listener));
+            }
         handlers.sort(Comparator.comparing(h -> h.getKey().getAnnotation(EventHandler.class).priority()));
     }
 
