@@ -173,10 +173,9 @@ public class PetTheDog extends JavaPlugin implements Listener {
 
         Bukkit.getPluginManager().callEvent(new AnimalPetEvent(p, be));
 
-        String name = "";
+        String name;
 
-        boolean tameable = (be instanceof Tameable);
-        if (tameable) {
+        if (be instanceof Tameable) {
             Tameable t = (Tameable) be;
             if (!t.isTamed())
                 name = getName(be, "the");
@@ -189,7 +188,7 @@ public class PetTheDog extends JavaPlugin implements Listener {
         } else
             name = getName(be, "the");
 
-        p.sendMessage("" + ChatColor.GRAY + "You pet " + ChatColor.YELLOW + name + ChatColor.GRAY + ".");
+        p.sendMessage(ChatColor.GRAY + "You pet " + ChatColor.YELLOW + name + ChatColor.GRAY + ".");
 
         be.getWorld().playSound(be.getLocation(), Sound.ENTITY_HORSE_ARMOR, 0.2f, 1.4f);
 
