@@ -50,8 +50,8 @@ public class PetTheDog extends JavaPlugin implements Listener {
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, Command lbl, String cmd, String[] args) {
-        if (cmd.equalsIgnoreCase("petthedog") || cmd.equalsIgnoreCase("ptd")) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (label.equalsIgnoreCase("petthedog") || label.equalsIgnoreCase("ptd")) {
             if (args.length == 0)
                 return false;
 
@@ -74,7 +74,7 @@ public class PetTheDog extends JavaPlugin implements Listener {
      * only hits that would kill.
      */
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
-    public void ed(final EntityDamageEvent e) {
+    public void onEntityDamage(final EntityDamageEvent e) {
         if (petsCanDie)
             return;
 
@@ -107,7 +107,7 @@ public class PetTheDog extends JavaPlugin implements Listener {
      * pet instead of damage.
      */
     @EventHandler(priority = EventPriority.HIGHEST)
-    public void edbe(final EntityDamageByEntityEvent e) {
+    public void onEntityDamageByEntity(final EntityDamageByEntityEvent e) {
         if (!allowPetting)
             return;
 
