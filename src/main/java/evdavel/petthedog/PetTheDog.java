@@ -165,40 +165,40 @@ public class PetTheDog extends JavaPlugin implements Listener {
         return prefix + e.getType().toString().toLowerCase();
     }
 
-    public static void petCustomPet(final Player p, final LivingEntity be) {
+    public static void petCustomPet(final Player p, final LivingEntity animal) {
         // Set during the heart animation, so repeated hits on the same animal within it are
         // ignored.
-        if (be.hasMetadata("beingPet"))
+        if (animal.hasMetadata("beingPet"))
             return;
 
-        Bukkit.getPluginManager().callEvent(new AnimalPetEvent(p, be));
+        Bukkit.getPluginManager().callEvent(new AnimalPetEvent(p, animal));
 
         String name;
 
-        if (be instanceof Tameable) {
-            Tameable t = (Tameable) be;
+        if (animal instanceof Tameable) {
+            Tameable t = (Tameable) animal;
             if (!t.isTamed())
-                name = getName(be, "the");
+                name = getName(animal, "the");
             else {
                 if (t.getOwner() == p)
-                    name = getName(be, "your");
+                    name = getName(animal, "your");
                 else
-                    name = getName(be, t.getOwner().getName() + "'s");
+                    name = getName(animal, t.getOwner().getName() + "'s");
             }
         } else
-            name = getName(be, "the");
+            name = getName(animal, "the");
 
         p.sendMessage(ChatColor.GRAY + "You pet " + ChatColor.YELLOW + name + ChatColor.GRAY + ".");
 
-        be.getWorld().playSound(be.getLocation(), Sound.ENTITY_HORSE_ARMOR, 0.2f, 1.4f);
+        animal.getWorld().playSound(animal.getLocation(), Sound.ENTITY_HORSE_ARMOR, 0.2f, 1.4f);
 
-        setMetadata(be, "beingPet", true);
+        setMetadata(animal, "beingPet", true);
 
         // not every entity type has a matching ambient sound
         Sound ambient;
         try {
             // A cow gives ENTITY_COW_AMBIENT; types with no such constant throw and get no sound.
-            ambient = Sound.valueOf("ENTITY_" + be.getType().toString() + "_AMBIENT");
+            ambient = Sound.valueOf("ENTITY_" + animal.getType().toString() + "_AMBIENT");
         } catch (IllegalArgumentException ex) {
             ambient = null;
         }
@@ -214,21 +214,21 @@ public class PetTheDog extends JavaPlugin implements Listener {
                 // On the sixth run the check passes and the task cancels and clears the flag, but
                 // this run still shows its hearts.
                 if (cycle++ > 4) {
-                    removeMetadata(be, "beingPet");
+                    removeMetadata(animal, "beingPet");
                     cancel();
                 }
                 if (cycle == 1 && sound != null) {
-                    be.getWorld().playSound(be.getLocation(), sound, 1f, 1 + (float) (Math.random() * 0.5));
+                    animal.getWorld().playSound(animal.getLocation(), sound, 1f, 1 + (float) (Math.random() * 0.5));
                 }
                 if (cycle == 4 && sound != null) {
                     if (Math.random() < 0.5) {
-                        be.getWorld().playSound(be.getLocation(), sound, 1f, 1 + (float) (Math.random() * 0.5));
+                        animal.getWorld().playSound(animal.getLocation(), sound, 1f, 1 + (float) (Math.random() * 0.5));
                     }
                 }
 
-                be.getNearbyEntities(64, 64, 64).forEach(e -> {
+                animal.getNearbyEntities(64, 64, 64).forEach(e -> {
                     if (e instanceof Player) {
-                        ((Player) e).spawnParticle(Particle.HEART, be.getLocation().add(0, 1, 0), 1);
+                        ((Player) e).spawnParticle(Particle.HEART, animal.getLocation().add(0, 1, 0), 1);
                     }
                 });
 
